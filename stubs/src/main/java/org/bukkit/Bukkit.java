@@ -1,0 +1,15 @@
+// Stand-in for the Bukkit API: static access to the running stand-in server.
+package org.bukkit;
+
+public final class Bukkit {
+
+    static Server server;
+
+    public static Server getServer() {
+        return server;
+    }
+
+    public static void broadcastMessage(String message) {
+        server.broadcastMessage(message);
+    }
+}
