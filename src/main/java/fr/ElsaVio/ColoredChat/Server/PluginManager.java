@@ -51,14 +51,14 @@ public class PluginManager implements Listener {
     public void Check(String message){
 
         outputMessage = message;
-        // Counts non-space characters, then takes 2 off for each code kind found once; "&4hi"
-        // gives 4 - 2 = 2.
+        // Counts non-space characters, then takes 2 off for each code found; "&4hi&4" gives
+        // 6 - 4 = 2.
         outputMessageSize = message.replace(" ","").length();
 
         for(int i = 0;i < ColorSend.size();i++){
 
             if(outputMessage.contains(ColorSend.get(i))){
-                outputMessageSize -= 2;
+                outputMessageSize -= outputMessage.length() - outputMessage.replace(ColorSend.get(i), "").length();
                 outputMessage = outputMessage.replace(ColorSend.get(i),ColorShow.get(i));
             }
         }
