@@ -29,7 +29,7 @@ public class ColorCommand implements CommandExecutor {
             MsgCreate();
             player.sendMessage(message);
         }
-        return false;
+        return true;
     }
 
     public void MsgCreate(){
