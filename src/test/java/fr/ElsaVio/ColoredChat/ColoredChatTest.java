@@ -11,6 +11,8 @@ import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
 
 import org.bukkit.Server;
+import org.bukkit.entity.Player;
+import org.bukkit.event.player.PlayerChatEvent;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
@@ -48,6 +50,10 @@ class ColoredChatTest {
         String colored = "§2>> §fAlice: §4hello §lworld\n";
         assertEquals("[Bob] " + colored + "[Alice] " + colored, run("Alice: &4hello &lworld"));
         assertEquals("", run("Alice: &4 "));
+        PlayerChatEvent muted = new PlayerChatEvent(new Player("Alice"), "hi");
+        muted.setCancelled(true);
+        server.getPluginManager().callEvent(muted);
+        assertEquals("", out.toString(StandardCharsets.UTF_8));
     }
 
     @Test

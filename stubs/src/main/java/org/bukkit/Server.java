@@ -33,7 +33,7 @@ public class Server {
     private final CommandSender console = new CommandSender() {};
     private final JavaPlugin plugin;
 
-    /** Reads plugin.yml from the class path, creates the class it names as main and enables it. */
+    /** Reads plugin.yml from the class path, creates its main class and enables it. */
     public Server() throws ReflectiveOperationException {
         ClassLoader loader = getClass().getClassLoader();
         Map<String, Object> description = new Yaml().load(loader.getResourceAsStream("plugin.yml"));

@@ -29,6 +29,9 @@ public class PluginManager implements Listener {
     @EventHandler
     public void onChat(PlayerChatEvent event){
 
+        if(event.isCancelled()){
+            return;
+        }
         Player player = event.getPlayer();
         player.getName();
         String message = event.getMessage();
