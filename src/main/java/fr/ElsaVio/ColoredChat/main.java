@@ -1,6 +1,6 @@
 package fr.ElsaVio.ColoredChat;
 
-import fr.ElsaVio.ColoredChat.Server.PluginManager;
+import fr.ElsaVio.ColoredChat.Server.ChatListener;
 import fr.ElsaVio.ColoredChat.cmd.client.ColorCommand;
 
 import org.bukkit.plugin.java.JavaPlugin;
@@ -16,7 +16,7 @@ public class main extends JavaPlugin {
                            "#########################################\n");
 
         // Registers the single chat listener, which cancels and rebroadcasts every chat message.
-        getServer().getPluginManager().registerEvents(new PluginManager(this), this);
+        getServer().getPluginManager().registerEvents(new ChatListener(this), this);
         // The color command must be declared in the plugin descriptor, or getCommand returns null
         // and enabling fails here.
         getCommand("color").setExecutor(new ColorCommand(this));

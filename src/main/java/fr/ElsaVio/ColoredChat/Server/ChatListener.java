@@ -10,10 +10,10 @@ import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.player.PlayerChatEvent;
 
-public class PluginManager implements Listener {
+public class ChatListener implements Listener {
 
     private main main;
-    public PluginManager(main main){
+    public ChatListener(main main){
         this.main = main;
     }
 
