@@ -33,7 +33,6 @@ public class ChatListener implements Listener {
             return;
         }
         Player player = event.getPlayer();
-        player.getName();
         String message = event.getMessage();
 
         CreateColorList();
