@@ -20,10 +20,10 @@ public class ColorCommand implements CommandExecutor {
     private ArrayList<String> ColorShow =  new ArrayList<>();
     private String message = "§2>> §6ColoredChat color code :\n";
 
-    public boolean onCommand(CommandSender sender, Command msg, String cmd, String[] args){
+    public boolean onCommand(CommandSender sender, Command command, String label, String[] args){
 
         // Console and other non-player senders get no output.
-        if(sender instanceof Player && cmd.equalsIgnoreCase("color")) {
+        if(sender instanceof Player && label.equalsIgnoreCase("color")) {
 
             Player player = (Player)sender;
             MsgCreate();
